@@ -1,0 +1,31 @@
+package co.cyrevik.rcpch.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import co.cyrevik.rcpch.R;
+import co.cyrevik.rcpch.base.BaseActivity;
+
+public class DrugsListingActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_drugs_listing;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().u(R.string.activity_drugs_listing);
+        getSupportActionBar().s(true);
+    }
+
+    /**
+     * Any menu item, including the up arrow, closes this screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,46 @@
+package co.cyrevik.rcpch.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import co.cyrevik.rcpch.R;
+import co.cyrevik.rcpch.base.BaseActivity;
+
+public class OnboardingActivity extends BaseActivity {
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_onboarding;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The button link for this method lives in OnboardingActivity_ViewBinding (R.id.btnStart).
+     */
+    @OnClick
+    void next() {
+        // Finishing here keeps onboarding out of the back stack, so Back from MainActivity does
+        // not return to it.
+        finish();
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    public void onTandCClick(View view) {
+        // Throws ActivityNotFoundException if no installed app handles ACTION_VIEW for this URI.
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/document/terms-and-conditions")));
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, OnboardingActivity.class));
+    }
+}

@@ -1,0 +1,13 @@
+package co.cyrevik.rcpch.h;
+
+import java.util.List;
+
+import co.cyrevik.rcpch.data.GuidelineTopic;
+
+public interface DoseListView {
+    /**
+     * Called before every load, ahead of the showDoses result.
+     */
+    void showLoading();
+    void showDoses(List<GuidelineTopic> supplementList);
+}
