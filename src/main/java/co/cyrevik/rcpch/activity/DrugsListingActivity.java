@@ -16,8 +16,8 @@ public class DrugsListingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().u(R.string.activity_drugs_listing);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(R.string.activity_drugs_listing);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

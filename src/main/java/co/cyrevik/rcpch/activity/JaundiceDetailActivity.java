@@ -16,8 +16,8 @@ public class JaundiceDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().u(R.string.activity_jaundice_detail);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(R.string.activity_jaundice_detail);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

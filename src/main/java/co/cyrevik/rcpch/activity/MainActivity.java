@@ -44,7 +44,7 @@ import co.cyrevik.rcpch.utils.ImageUtils;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationAdapter;
 
-import h.j;
+import rx.Subscriber;
 
 import java.util.Calendar;
 import java.util.List;
@@ -59,7 +59,7 @@ import rx.schedulers.Schedulers;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     AHBottomNavigation bottomNavigationView;
 
     SharedPreferences preferences;
@@ -79,9 +79,9 @@ public class MainActivity extends BaseActivity {
         // Opens the shared, non-cancelable dialog whose text updateDownloadMessage rewrites.
         app.showProgress(MainActivity.this);
         ApiClient.getInstance().getGuidelines()
-                .f(AndroidSchedulers.mainThread())
-                .m(Schedulers.io())
-                .k(new j<List<GuidelineCategory>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<GuidelineCategory>>() {
 
                     @Override
                     public void onCompleted() {
@@ -112,9 +112,9 @@ public class MainActivity extends BaseActivity {
                 });
 
         ApiClient.getInstance().getDrugs()
-                .f(AndroidSchedulers.mainThread())
-                .m(Schedulers.io())
-                .k(new j<List<GuidelineTopic>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<GuidelineTopic>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -196,28 +196,28 @@ public class MainActivity extends BaseActivity {
                     switch (position) {
                         case 0:
                             transaction = getSupportFragmentManager().beginTransaction();
-                            transaction.h(R.id.fragment_container, FragmentGuideline.newInstance());
-                            transaction.d();
+                            transaction.replace(R.id.fragment_container, FragmentGuideline.newInstance());
+                            transaction.commit();
                             break;
                         case 1:
                             transaction = getSupportFragmentManager().beginTransaction();
-                            transaction.h(R.id.fragment_container, FragmentDrugs.newInstance());
-                            transaction.d();
+                            transaction.replace(R.id.fragment_container, FragmentDrugs.newInstance());
+                            transaction.commit();
                             break;
                         case 2:
                             transaction = getSupportFragmentManager().beginTransaction();
-                            transaction.h(R.id.fragment_container, FragmentJaundice.newInstance());
-                            transaction.d();
+                            transaction.replace(R.id.fragment_container, FragmentJaundice.newInstance());
+                            transaction.commit();
                             break;
                         case 3:
                             transaction = getSupportFragmentManager().beginTransaction();
-                            transaction.h(R.id.fragment_container, FragmentTeaching.newInstance());
-                            transaction.d();
+                            transaction.replace(R.id.fragment_container, FragmentTeaching.newInstance());
+                            transaction.commit();
                             break;
                     }
                     // A position above 3 throws ArrayIndexOutOfBoundsException, so a new tab also
                     // needs a title here.
-                    Objects.requireNonNull(getSupportActionBar()).v(titles[position]);
+                    Objects.requireNonNull(getSupportActionBar()).setTitle(titles[position]);
                     return true;
                 } else {
                     return false;
@@ -227,9 +227,9 @@ public class MainActivity extends BaseActivity {
         // The Guidelines tab is shown directly on every onCreate, without going through the
         // listener.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.h(R.id.fragment_container, FragmentGuideline.newInstance());
-        transaction.d();
-        Objects.requireNonNull(getSupportActionBar()).v(titles[0]);
+        transaction.replace(R.id.fragment_container, FragmentGuideline.newInstance());
+        transaction.commit();
+        Objects.requireNonNull(getSupportActionBar()).setTitle(titles[0]);
 
         RatingHelper.checkRating(this);
 

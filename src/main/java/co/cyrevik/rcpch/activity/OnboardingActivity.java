@@ -27,7 +27,7 @@ public class OnboardingActivity extends BaseActivity {
     /**
      * The button link for this method lives in OnboardingActivity_ViewBinding (R.id.btnStart).
      */
-    @OnClick
+    @OnClick(R.id.btnStart)
     void next() {
         // Finishing here keeps onboarding out of the back stack, so Back from MainActivity does
         // not return to it.

@@ -16,7 +16,7 @@ import co.cyrevik.rcpch.base.BaseActivity;
 public class PhotoActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.image)
     ImageView imageView;
 
     @Override

@@ -7,23 +7,23 @@ import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.CircularProgressDrawable;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import a.b.f.a.a_2;
-
 import butterknife.BindView;
-
-import c.b.a.q.f_2;
 
 import co.cyrevik.rcpch.R;
 import co.cyrevik.rcpch.base.BaseActivity;
 import co.cyrevik.rcpch.utils.ImageUtils;
 
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -38,11 +38,11 @@ import java.util.Objects;
 public class WVDetailActivity extends BaseActivity {
     private String title,link;
 
-    @BindView
+    @BindView(R.id.photoView)
     PhotoView photoView;
-    @BindView
+    @BindView(R.id.pdfView)
     PDFView pdfView;
-    @BindView
+    @BindView(R.id.tvNotSupported)
     TextView tvNotSupported;
 
     @Override
@@ -93,19 +93,19 @@ public class WVDetailActivity extends BaseActivity {
         link = getIntent().getStringExtra("link");
 
         final CircularProgressDrawable cpd = new CircularProgressDrawable(this);
-        cpd.l(15f);
-        cpd.f(50f);
-        cpd.setColorFilter(a_2.b(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        cpd.setStrokeWidth(15f);
+        cpd.setCenterRadius(50f);
+        cpd.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         cpd.start();
 
-        Objects.requireNonNull(v()).v(title);
-        v().s(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A locally stored copy is named after the last path segment of the link, without "small"
         File storedImage = getApplicationContext().getFileStreamPath(link.substring(link.lastIndexOf("/") + 1).replace("small",""));
         // The extension comes from the derived local name, so it picks the viewer whether or not
         // the file exists.
-        String type = ImageUtils.getFileExtension(storedImage.getName());
+        String type = ImageUtils.getExtension(storedImage.getName());
         PDFView.Configurator pos;
 
         // A stored copy takes priority, and the network is used only when it is absent.
@@ -114,10 +114,10 @@ public class WVDetailActivity extends BaseActivity {
 
                     pdfView.setVisibility(View.VISIBLE);
                     pos = pdfView.fromFile(storedImage);
-                    pos.f();
+                    pos.load();
 
                 }
-                else if (ImageUtils.isImage(type)) {
+                else if (ImageUtils.isImageExtension(type)) {
                     photoView.setVisibility(View.VISIBLE);
                     // This name must match storedImage, so it repeats the same derivation.
                     photoView.setImageBitmap(loadBitmap(getApplicationContext(), link.substring(link.lastIndexOf("/") + 1).replace("small","")));
@@ -131,21 +131,21 @@ public class WVDetailActivity extends BaseActivity {
                 pdfView.setVisibility(View.VISIBLE);
                 // The remote PDF is opened from the unmodified link, with "small" kept.
                 pos = pdfView.fromUri(Uri.parse(link));
-                pos.f();
+                pos.load();
 
             }
-            else if (ImageUtils.isImage(type)) {
+            else if (ImageUtils.isImageExtension(type)) {
                 photoView.setVisibility(View.VISIBLE);
 
                 // Only this remote image branch uses the progress drawable started above.
-                f_2 options = new f_2()
-                        .g(R.mipmap.error)
-                        .e(j.a)
-                        .R(cpd);
-                c.b.a.j requestManager = c.b.a.c_2.u(this);
-                requestManager.w(options);
-                requestManager.t(link).q0(photoView)
-                        .f(a_2.d(this, R.drawable.ic_download));
+                RequestOptions options = new RequestOptions()
+                        .error(R.mipmap.error)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(cpd);
+                RequestManager requestManager = Glide.with(this);
+                requestManager.applyDefaultRequestOptions(options);
+                requestManager.load(link).into(photoView)
+                        .onLoadStarted(ContextCompat.getDrawable(this, R.drawable.ic_download));
             }
             else{
                 tvNotSupported.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import co.cyrevik.rcpch.R;
 
@@ -20,9 +20,9 @@ public class WVDetailActivity_ViewBinding implements Unbinder {
   public WVDetailActivity_ViewBinding(WVDetailActivity target, View source) {
     this.target = target;
 
-    target.photoView = b_2.c(source, R.id.photoView, "field 'photoView'", PhotoView.class);
-    target.pdfView = b_2.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
-    target.tvNotSupported = b_2.c(source, R.id.tvNotSupported, "field 'tvNotSupported'", TextView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    target.tvNotSupported = Utils.findRequiredViewAsType(source, R.id.tvNotSupported, "field 'tvNotSupported'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package co.cyrevik.rcpch.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import co.cyrevik.rcpch.data.GuidelineCategory;
 import co.cyrevik.rcpch.fragment.FragmentGuidelineInside;
@@ -14,7 +14,7 @@ import java.util.List;
  * One page per category. Each page is a FragmentGuidelineInside for that category's id. It starts
  * empty, so getCount() is 0 until setCategories.
  */
-public class GuidelinePagerAdapter extends p {
+public class GuidelinePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<GuidelineCategory> categories;
 

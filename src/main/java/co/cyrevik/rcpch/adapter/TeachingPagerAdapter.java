@@ -2,7 +2,7 @@ package co.cyrevik.rcpch.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import co.cyrevik.rcpch.data.GuidelineTopic;
 import co.cyrevik.rcpch.fragment.FragmentTeachingInside;
@@ -14,7 +14,7 @@ import java.util.List;
  * One page per topic. Each page is a FragmentTeachingInside for that topic's id. It starts empty,
  * so getCount() is 0 until setSections.
  */
-public class TeachingPagerAdapter extends p {
+public class TeachingPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<GuidelineTopic> sections;
 

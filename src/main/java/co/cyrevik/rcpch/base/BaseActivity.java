@@ -9,7 +9,7 @@ import android.util.Log;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Subclasses supply only a layout id. Inflation and view binding happen here.
@@ -20,8 +20,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Every subclass's base context goes through g_2.b before the framework uses it.
-        super.attachBaseContext(g_2.b(newBase));
+        // Every subclass's base context goes through ViewPumpContextWrapper.wrap before the framework uses it.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     private Unbinder unbinder;

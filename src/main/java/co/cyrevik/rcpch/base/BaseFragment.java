@@ -19,12 +19,12 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container adds the view itself.
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -36,29 +36,29 @@ public abstract class BaseFragment extends Fragment {
     protected abstract int getLayoutId();
     protected abstract void initViews();
     @Override
-    public void f0() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.f0();
+        super.onDestroyView();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDetach() {
+        super.onDetach();
 
         // Clear the child fragment manager held by the base class
         try {
-            // A missing field "u" or denied access is rethrown unchecked and crashes the fragment.
-            Field childFragmentManager = Fragment.class.getDeclaredField("u");
+            // A missing field "mChildFragmentManager" or denied access is rethrown unchecked and crashes the fragment.
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
 

@@ -13,18 +13,18 @@ public abstract class BaseRecyclerAdapter<T extends BaseViewHolder, W> extends R
     private List<W> items = new ArrayList<>();
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     public void setItems(List<W> items) {
-        // The list is kept by reference, not copied. Passing null makes c() throw.
+        // The list is kept by reference, not copied. Passing null makes getItemCount() throw.
         this.items = items;
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void i(final T holder, int position) {
+    public void onBindViewHolder(final T holder, int position) {
         // The item is set before bindView so binding sees the current row.
         holder.setItem(items.get(position));
         holder.bindView();

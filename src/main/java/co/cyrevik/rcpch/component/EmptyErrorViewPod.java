@@ -10,19 +10,21 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.cyrevik.rcpch.R;
+
 /**
  * Message view with an optional retry button.
  */
 public class EmptyErrorViewPod extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.linearMessage)
     LinearLayout layoutMsg;
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMsg;
-    @BindView
+    @BindView(R.id.btnMessage)
     Button btnMsg;
 
-    @BindString
+    @BindString(R.string.btn_retry)
     String btnRetryMsg;
 
     public EmptyErrorViewPod(Context context) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import co.cyrevik.rcpch.R;
 
@@ -18,9 +18,9 @@ public class EmptyErrorViewPod_ViewBinding implements Unbinder {
 
     // Field names differ from ids: layoutMsg is linearMessage, tvMsg is tvMessage, btnMsg is
     // btnMessage.
-    target.layoutMsg = b_2.c(source, R.id.linearMessage, "field 'layoutMsg'", LinearLayout.class);
-    target.tvMsg = b_2.c(source, R.id.tvMessage, "field 'tvMsg'", TextView.class);
-    target.btnMsg = b_2.c(source, R.id.btnMessage, "field 'btnMsg'", Button.class);
+    target.layoutMsg = Utils.findRequiredViewAsType(source, R.id.linearMessage, "field 'layoutMsg'", LinearLayout.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMsg'", TextView.class);
+    target.btnMsg = Utils.findRequiredViewAsType(source, R.id.btnMessage, "field 'btnMsg'", Button.class);
     // Resolved once at bind time. It is left set on unbind because it holds no view.
     target.btnRetryMsg = source.getContext().getResources().getString(R.string.btn_retry);
   }

@@ -34,7 +34,7 @@ public class SmartRecyclerView extends RecyclerView {
     private void updateEmptyState() {
         Adapter adapter = getAdapter();
         // A null adapter counts as empty.
-        boolean emptyViewVisible = adapter == null || adapter.c() == 0;
+        boolean emptyViewVisible = adapter == null || adapter.getItemCount() == 0;
         // Without an empty view, visibility is never changed.
         if (emptyView != null) {
             // INVISIBLE keeps each view's layout space.
@@ -49,13 +49,13 @@ public class SmartRecyclerView extends RecyclerView {
         // Detaches from the old adapter so it can no longer toggle the views.
         Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.r(scrollObserver);
+            oldAdapter.unregisterAdapterDataObserver(scrollObserver);
         }
 
         super.setAdapter(adapter);
 
         if (adapter != null) {
-            adapter.q(scrollObserver);
+            adapter.registerAdapterDataObserver(scrollObserver);
         }
         updateEmptyState();
     }

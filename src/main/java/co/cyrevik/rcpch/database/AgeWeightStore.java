@@ -53,7 +53,6 @@ public class AgeWeightStore {
     public void saveAll(List<AgeWeight> ageWeights) throws SQLException {
         for (AgeWeight ageWeight : ageWeights) {
             dao.createOrUpdate(ageWeight);
-            c.a.a.b_2.a(ageWeight);
         }
     }
 }

@@ -54,7 +54,6 @@ public class DoseStore {
     public void saveAll(List<Dose> list) throws SQLException {
         for (Dose dose : list) {
             dao.createOrUpdate(dose);
-            c.a.a.b_2.a(dose);
         }
     }
 }

@@ -49,7 +49,6 @@ public class DrugStore {
     public void saveAll(List<Drug> list) throws SQLException {
         for (Drug drug : list) {
             dao.createOrUpdate(drug);
-            c.a.a.b_2.a(drug);
         }
     }
 }

@@ -39,7 +39,6 @@ public class GuidelineStore {
     public void saveAll(List<Guideline> guidelines) throws SQLException {
         for (Guideline guideline : guidelines) {
             dao.createOrUpdate(guideline);
-            c.a.a.b_2.a(guideline);
         }
     }
 }

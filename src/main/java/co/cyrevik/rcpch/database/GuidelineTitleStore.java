@@ -39,7 +39,6 @@ public class GuidelineTitleStore {
     public void saveAll(List<GuidelineTitle> titles) throws SQLException {
         for (GuidelineTitle title : titles) {
             dao.createOrUpdate(title);
-            c.a.a.b_2.a(title);
         }
     }
 }

@@ -39,7 +39,6 @@ public class SubGuidelineStore {
     public void saveAll(List<SubGuideline> subGuidelines) throws SQLException {
         for (SubGuideline subGuideline : subGuidelines) {
             dao.createOrUpdate(subGuideline);
-            c.a.a.b_2.a(subGuideline);
         }
     }
 }

@@ -54,13 +54,13 @@ public class FragmentDrugs extends BaseFragment {
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FragmentDrugs extends BaseFragment {
 
     @Override
     public Context getContext() {
-        return i();
+        return getActivity();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class FragmentDrugs extends BaseFragment {
         units.add("Kilogram (kg)");
         units.add("Pound (lb)");
 
-        unitAdapter = new ArrayAdapter<>(i(),
+        unitAdapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.simple_spinner_item, units);
         unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnWeight.setAdapter(unitAdapter);
@@ -163,10 +163,10 @@ public class FragmentDrugs extends BaseFragment {
         }
 
         // The extra keys "age" and "weight" must match the ones read by the listing screen.
-        Intent mainIntent = new Intent(i(), DrugsListingActivity.class);
+        Intent mainIntent = new Intent(getActivity(), DrugsListingActivity.class);
         mainIntent.putExtra("age", ageMonth);
         mainIntent.putExtra("weight", weight);
-        k1(mainIntent);
+        startActivity(mainIntent);
     }
 
     //use ages to estimate weight for BTN Estimate

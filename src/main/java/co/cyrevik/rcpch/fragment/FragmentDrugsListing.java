@@ -37,12 +37,12 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
     private SearchView searchView;
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter attached here is detached in f0.
         presenter = new RatingPresenter();
         presenter.attachView(this);
-        a1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
         MenuItem searchItem = menu.findItem(R.id.action_search);
         searchView = (SearchView) searchItem.getActionView();
         searchView.setSearchableInfo(searchManager
-                .getSearchableInfo(i().getComponentName()));
+                .getSearchableInfo(getActivity().getComponentName()));
 
         setUpSearch();
     }
@@ -73,9 +73,9 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
             }
         });
         /* set onQuery text listener for SearchView*/
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // An emptied query restores the full list.
                 if (query.equals("")) {
                     drugsAdapter.setItems(drugs);
@@ -84,7 +84,7 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Matching is a case-insensitive substring test on the drug name: "amo" matches
                 // "Amoxicillin".
                 filteredList.clear();
@@ -100,8 +100,8 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -114,11 +114,11 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
     protected void initViews() {
         // Age is in months and weight in kilograms, as sent by FragmentDrugs; both default to 0
         // when the extra is missing.
-        int age = i().getIntent().getIntExtra("age", 0);
-        double weight = i().getIntent().getDoubleExtra("weight", 0);
+        int age = getActivity().getIntent().getIntExtra("age", 0);
+        double weight = getActivity().getIntent().getDoubleExtra("weight", 0);
         drugsAdapter = new DrugAdapter(age, weight);
-        rv.i(new GridSpacingDecoration(1, 8, true));
-        rv.setLayoutManager(new LinearLayoutManager(i()));
+        rv.addItemDecoration(new GridSpacingDecoration(1, 8, true));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(drugsAdapter);
         // The drugs field is replaced here; the search listeners read the field when they run, so
         // they see this list.
@@ -128,7 +128,7 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
 
     @Override
     public Context getContext() {
-        return i();
+        return getActivity();
     }
 
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import co.cyrevik.rcpch.R;
 
@@ -14,7 +14,7 @@ public class FragmentDrugsListing_ViewBinding implements Unbinder {
   public FragmentDrugsListing_ViewBinding(FragmentDrugsListing target, View source) {
     this.target = target;
 
-    target.rv = b_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   /**

@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.cyrevik.rcpch.R;
 
@@ -23,28 +23,28 @@ public class FragmentDrugs_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rbMale = b_2.c(source, R.id.rbMale, "field 'rbMale'", RadioButton.class);
-    target.rbFemale = b_2.c(source, R.id.rbFemale, "field 'rbFemale'", RadioButton.class);
-    target.edtYear = b_2.c(source, R.id.edtYear, "field 'edtYear'", EditText.class);
-    target.edtMonth = b_2.c(source, R.id.edtMonth, "field 'edtMonth'", EditText.class);
-    target.edtWeight = b_2.c(source, R.id.edtWeight, "field 'edtWeight'", EditText.class);
-    target.spnWeight = b_2.c(source, R.id.spnWeight, "field 'spnWeight'", Spinner.class);
+    target.rbMale = Utils.findRequiredViewAsType(source, R.id.rbMale, "field 'rbMale'", RadioButton.class);
+    target.rbFemale = Utils.findRequiredViewAsType(source, R.id.rbFemale, "field 'rbFemale'", RadioButton.class);
+    target.edtYear = Utils.findRequiredViewAsType(source, R.id.edtYear, "field 'edtYear'", EditText.class);
+    target.edtMonth = Utils.findRequiredViewAsType(source, R.id.edtMonth, "field 'edtMonth'", EditText.class);
+    target.edtWeight = Utils.findRequiredViewAsType(source, R.id.edtWeight, "field 'edtWeight'", EditText.class);
+    target.spnWeight = Utils.findRequiredViewAsType(source, R.id.spnWeight, "field 'spnWeight'", Spinner.class);
     // The same view found once serves both the btnEstimate field and its click handler.
-    view = b_2.b(source, R.id.btnEstimate, "field 'btnEstimate' and method 'estimate'");
-    target.btnEstimate = b_2.a(view, R.id.btnEstimate, "field 'btnEstimate'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnEstimate, "field 'btnEstimate' and method 'estimate'");
+    target.btnEstimate = Utils.castView(view, R.id.btnEstimate, "field 'btnEstimate'", Button.class);
     btnEstimateView2131230773 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.estimate();
       }
     });
     // btnNext has no field; only its click handler is bound.
-    view = b_2.b(source, R.id.btnNext, "method 'next'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'next'");
     btnNextView2131230776 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.next();
       }
     });

@@ -27,9 +27,9 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
 
     private GuidelinePagerAdapter adapter;
 
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tl)
     TabLayout tabLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.vpg)
     ViewPager viewPager;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
@@ -45,14 +45,14 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter attached here is detached in f0.
         presenter = new DrugListPresenter();
         presenter.attachView(this);
     }
 
-    /* when user swipes from top of screen, app reloads data through "getListDrugs" method from DrugListPresenter*/
+    /* when user swipes from top of screen, app reloads data through "loadDrugs" method from DrugListPresenter*/
     private void setUpSwipeRefresh() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -60,14 +60,14 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
                 // Refresh runs the same load as the first display; showDrugs turns the indicator
                 // off again.
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.getListDrugs(getContext());
+                presenter.loadDrugs(getContext());
             }
         });
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -78,12 +78,12 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
 
     @Override
     protected void initViews() {
-        adapter = new GuidelinePagerAdapter(i().l());
+        adapter = new GuidelinePagerAdapter(getActivity().getSupportFragmentManager());
         hideTabs();
         setUpSwipeRefresh();
         // Loads only when the adapter holds no categories.
         if (adapter.getCategories().size() <= 0) {
-            presenter.getListDrugs(getContext());
+            presenter.loadDrugs(getContext());
         }
     }
 
@@ -112,6 +112,6 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
 
     @Override
     public Context getContext() {
-        return i();
+        return getActivity();
     }
 }

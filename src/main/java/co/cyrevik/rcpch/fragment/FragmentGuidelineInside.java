@@ -35,14 +35,14 @@ public class FragmentGuidelineInside extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("titleID", pageId);
         FragmentGuidelineInside guidelineInside = new FragmentGuidelineInside();
-        guidelineInside.Z0(bundle);
+        guidelineInside.setArguments(bundle);
         return guidelineInside;
     }
 
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FragmentGuidelineInside extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int titleId = n().getInt("titleID");
+        int titleId = getArguments().getInt("titleID");
         // The id must name a stored guideline category; the lookup gives null when none matches.
         List<GuidelineGroup> guidelineGroupList = AppPreferences.getInstance(getContext()).getGuidelineSections(titleId);
         // Sorted in place, so groups appear in their natural order.
@@ -68,8 +68,8 @@ public class FragmentGuidelineInside extends BaseFragment {
             tvMessage.setVisibility(View.GONE);
             adapter.setItems(guidelineGroupList);
         } else tvMessage.setVisibility(View.VISIBLE);
-        rv.i(new GridSpacingDecoration(1, 8, true));
-        rv.setLayoutManager(new LinearLayoutManager(i()));
+        rv.addItemDecoration(new GridSpacingDecoration(1, 8, true));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(adapter);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import co.cyrevik.rcpch.R;
 import co.cyrevik.rcpch.component.SmartRecyclerView;
@@ -15,8 +15,8 @@ public class FragmentGuidelineInside_ViewBinding implements Unbinder {
   public FragmentGuidelineInside_ViewBinding(FragmentGuidelineInside target, View source) {
     this.target = target;
 
-    target.rv = b_2.c(source, R.id.rv, "field 'rv'", SmartRecyclerView.class);
-    target.tvMessage = b_2.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", SmartRecyclerView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
   }
 
   /**

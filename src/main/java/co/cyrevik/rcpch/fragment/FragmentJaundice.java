@@ -31,17 +31,17 @@ public class FragmentJaundice extends BaseFragment {
     private ArrayAdapter<String> spinnerAdapter;
     private String selectedUnit;
 
-    @BindView
+    @BindView(R.id.edtGestation)
     EditText edtGestation;
-    @BindView
+    @BindView(R.id.edtDay)
     EditText edtDay;
-    @BindView
+    @BindView(R.id.edtHour)
     EditText edtHour;
-    @BindView
+    @BindView(R.id.edtBilirubin)
     EditText edtBilirubin;
-    @BindView
+    @BindView(R.id.btnGo)
     Button btnGo;
-    @BindView
+    @BindView(R.id.spnUnit)
     Spinner spnUnit;
 
     public static FragmentJaundice newInstance() {
@@ -102,12 +102,12 @@ public class FragmentJaundice extends BaseFragment {
         });
     }
 
-    @OnClick()
+    @OnClick(R.id.btnGo)
     void clickGo() {
         submitCalculation();
     }
 
-    @OnClick()
+    @OnClick(R.id.btnReset)
     void clickReset() {
         // Reset leaves gestation and the chosen unit as they are.
         edtDay.setText("");

@@ -44,34 +44,34 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
 
     @BindView(R.id.tv1) TextView tv1;
     @BindView(R.id.tv2) TextView tv2;
-    @BindView(R.id.tv_chart1_bottom) TextView tvChart1Bottom;
-    @BindView(R.id.tv_chart2_bottom) TextView tvChart2Bottom;
-    @BindView(R.id.vtv_chart1_left) VerticalTextView vtvChart1Left;
-    @BindView(R.id.vtv_chart1_right) VerticalTextView vtvChart1Right;
-    @BindView(R.id.vtv_chart2_left) VerticalTextView vtvChart2Left;
-    @BindView(R.id.vtv_chart2_right) VerticalTextView vtvChart2Right;
-    @BindView(R.id.mChart1) LineChart mChart1;
-    @BindView(R.id.mChart2) LineChart mChart2;
-    @BindView(R.id.layout_chart2) LinearLayout layoutChart2;
-    @BindView(R.id.tv_label1_older_child) TextView tvLabel1OlderChild;
-    @BindView(R.id.tv_label2_older_child) TextView tvLabel2OlderChild;
+    @BindView(R.id.tvChart1Bottom) TextView tvChart1Bottom;
+    @BindView(R.id.tvChart2Bottom) TextView tvChart2Bottom;
+    @BindView(R.id.vtvChart1Left) VerticalTextView vtvChart1Left;
+    @BindView(R.id.vtvChart1Right) VerticalTextView vtvChart1Right;
+    @BindView(R.id.vtvChart2Left) VerticalTextView vtvChart2Left;
+    @BindView(R.id.vtvChart2Right) VerticalTextView vtvChart2Right;
+    @BindView(R.id.lineChart1) LineChart mChart1;
+    @BindView(R.id.lineChart2) LineChart mChart2;
+    @BindView(R.id.layoutChart2) LinearLayout layoutChart2;
+    @BindView(R.id.tvLabel1OlderChild) TextView tvLabel1OlderChild;
+    @BindView(R.id.tvLabel2OlderChild) TextView tvLabel2OlderChild;
 
     // unit multiplier for the threshold curves, read from the intent (1 keeps the plain values)
     float multiplier = 1f;
 
     /**
-     * presenter is null until Y runs, and f0 calls detachView on it, so Y has to run first.
+     * presenter is null until onCreate runs, and onDestroyView calls detachView on it, so onCreate has to run first.
      */
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new DrugDetailPresenter();
         presenter.attachView(this);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -110,17 +110,17 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
         l.setTextSize(8f);
 
         // get extras
-        int gestation = i().getIntent().getIntExtra("gestation", 0);
+        int gestation = getActivity().getIntent().getIntExtra("gestation", 0);
         // Missing extras fall back to 0, and multiplier falls back to 1. An age of 0 puts the
         // user's point on the y axis.
-        float age = (float) i().getIntent().getFloatExtra("age", 0);
-        float bilirubin = (float) i().getIntent().getFloatExtra("bilirubin", 0);
-        String unit = i().getIntent().getStringExtra("unit");
+        float age = (float) getActivity().getIntent().getFloatExtra("age", 0);
+        float bilirubin = (float) getActivity().getIntent().getFloatExtra("bilirubin", 0);
+        String unit = getActivity().getIntent().getStringExtra("unit");
         // multiplier must be read before any configure method runs, because axis maxima and every
         // threshold entry are multiplied by it when they are built. The axis formatters read the
         // field again at draw time, so a later change would alter the labels but not the plotted
         // curves.
-        multiplier = (float)i().getIntent().getFloatExtra("multiplier", 1);
+        multiplier = (float)getActivity().getIntent().getFloatExtra("multiplier", 1);
 
         // set axis labels
         tvChart1Bottom.setText("Days from Birth");
@@ -1397,6 +1397,6 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
      */
     @Override
     public Context getContext() {
-        return i();
+        return getActivity();
     }
 }

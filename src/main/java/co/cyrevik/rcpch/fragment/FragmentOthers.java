@@ -4,10 +4,12 @@ import android.widget.RadioButton;
 
 import butterknife.BindView;
 
+import co.cyrevik.rcpch.R;
+
 import co.cyrevik.rcpch.base.BaseFragment;
 
 public class FragmentOthers extends BaseFragment {
-    @BindView
+    @BindView(R.id.rbMyanmar)
     RadioButton rbMyanmar;
 
     /**

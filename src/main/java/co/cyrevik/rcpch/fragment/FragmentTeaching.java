@@ -25,15 +25,15 @@ import java.util.List;
  * showLoading and showDoses.
  */
 public class FragmentTeaching extends BaseFragment implements DoseListView {
-    @BindView
+    @BindView(R.id.tl)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.vpg)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.view_overlay)
     View viewOverlay;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private DoseListPresenter presenter;

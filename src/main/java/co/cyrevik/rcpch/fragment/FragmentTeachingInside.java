@@ -21,9 +21,9 @@ import java.util.List;
  * One tab page listing the guideline groups for its tab position.
  */
 public class FragmentTeachingInside extends BaseFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.tvMessage)
     TextView tvMessage;
 
     private GuidelineAdapter adapter;

@@ -2,8 +2,8 @@ package co.cyrevik.rcpch.g;
 
 import android.content.Context;
 
-import h.j;
-import h.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -11,12 +11,13 @@ import co.cyrevik.rcpch.data.GuidelineTopic;
 import co.cyrevik.rcpch.network.ApiClient;
 import co.cyrevik.rcpch.prefs.AppPreferences;
 import co.cyrevik.rcpch.h.DoseListView;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class DoseListPresenter {
 
     private DoseListView view;
-    private k subscription;
+    private Subscription subscription;
 
     public void attachView(DoseListView view) {
         this.view = view;
@@ -27,8 +28,8 @@ public class DoseListPresenter {
      */
     public void detachView(){
         this.view = null;
-        if (subscription.d()) {
-            subscription.f();
+        if (subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -40,16 +41,16 @@ public class DoseListPresenter {
     public void loadDoses(final Context context) {
         view.showLoading();
         subscription = ApiClient.getInstance().getDrugs()
-                .f(h.l.b.a_2.b())
-                .m(Schedulers.io())
-                .k(new j<List<GuidelineTopic>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<GuidelineTopic>>() {
                     @Override
-                    public void c() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             List<GuidelineTopic> supplementList = AppPreferences.getInstance(context).getSupplements();
                             view.showDoses(supplementList);
@@ -57,7 +58,7 @@ public class DoseListPresenter {
                     }
 
                     @Override
-                    public void g(List<GuidelineTopic> supplementList) {
+                    public void onNext(List<GuidelineTopic> supplementList) {
                         AppPreferences.getInstance(context).saveSupplements(supplementList);
                         if (view != null) {
                             view.showDoses(supplementList);

@@ -2,8 +2,8 @@ package co.cyrevik.rcpch.g;
 
 import android.content.Context;
 
-import h.j;
-import h.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -11,12 +11,13 @@ import co.cyrevik.rcpch.data.GuidelineCategory;
 import co.cyrevik.rcpch.network.ApiClient;
 import co.cyrevik.rcpch.prefs.AppPreferences;
 import co.cyrevik.rcpch.h.DrugListView;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class DrugListPresenter {
 
     private DrugListView view;
-    private k subscription;
+    private Subscription subscription;
 
     public void attachView(DrugListView view){
         this.view = view;
@@ -27,8 +28,8 @@ public class DrugListPresenter {
      */
     public void detachView(){
         this.view = null;
-        if (subscription.d()) {
-            subscription.f();
+        if (subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -39,16 +40,16 @@ public class DrugListPresenter {
      */
     public void loadDrugs(final Context context){
         subscription = ApiClient.getInstance().getGuidelines()
-                .f(h.l.b.a_2.b())
-                .m(Schedulers.io())
-                .k(new j<List<GuidelineCategory>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<GuidelineCategory>>() {
                     @Override
-                    public void c() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             List<GuidelineCategory> savedGuideLines = AppPreferences.getInstance(context).getGuidelines();
                             view.showDrugs(savedGuideLines);
@@ -56,7 +57,7 @@ public class DrugListPresenter {
                     }
 
                     @Override
-                    public void g(List<GuidelineCategory> guidelineCategories) {
+                    public void onNext(List<GuidelineCategory> guidelineCategories) {
                         AppPreferences.getInstance(context).saveGuidelines(guidelineCategories);
                         if (view != null) {
                             view.showDrugs(guidelineCategories);

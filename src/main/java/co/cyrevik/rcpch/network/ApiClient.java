@@ -7,17 +7,16 @@ import co.cyrevik.rcpch.data.GuidelineTopic;
 import co.cyrevik.rcpch.network.api.guideline.GuidelineApi;
 import co.cyrevik.rcpch.network.api.supplement.SupplementApi;
 
-import g.n;
-import g.q.a.i;
-
-import h.d_2;
-
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
 
 /**
  * A single lazily created client, so every caller shares one HTTP client and one cache.
@@ -43,16 +42,16 @@ public class ApiClient {
                 .cache(cache)
                 .build();
 
-        n retrofit = new n.b_2()
-                .c("https://medical-resources-site.herokuapp.com/api/")
-                .a(i.d())
-                .b(g.r.a.a_2.d())
-                .g(httpClient)
-                .e();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("rcpch.api.url", "https://medical-resources-site.herokuapp.com/api/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(httpClient)
+                .build();
 
         // Both services are built from the same instance and share its client and cache.
-        guidelineService = retrofit.d(GuidelineApi.class);
-        drugService = retrofit.d(SupplementApi.class);
+        guidelineService = retrofit.create(GuidelineApi.class);
+        drugService = retrofit.create(SupplementApi.class);
     }
 
     public static ApiClient getInstance() {
@@ -62,11 +61,11 @@ public class ApiClient {
         return instance;
     }
 
-    public d_2<List<GuidelineCategory>> getGuidelines() {
+    public Observable<List<GuidelineCategory>> getGuidelines() {
         return guidelineService.fetchGuidelineSections();
     }
 
-    public d_2<List<GuidelineTopic>> getDrugs() {
+    public Observable<List<GuidelineTopic>> getDrugs() {
         return drugService.fetchSupplementSections();
     }
 

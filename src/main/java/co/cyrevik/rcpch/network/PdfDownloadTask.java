@@ -13,6 +13,8 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Counts PDFs in the same App.imagesDone and App.totalImages as images, so mixed downloads finish
  * together.
@@ -78,7 +80,7 @@ public class PdfDownloadTask extends AsyncTask<String, Void, InputStream> {
             public void run() {
                 try {
                     FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-                    e.w.a_2.a(inputStream, out, 1024);
+                    IOUtils.copy(inputStream, out, 1024);
                     inputStream.close();
                     out.close();
                 } catch (Exception e) {

@@ -3,13 +3,13 @@ package co.cyrevik.rcpch.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.c.c.e_2;
-import c.c.c.w.a_2;
-
 import co.cyrevik.rcpch.App;
 import co.cyrevik.rcpch.data.GuidelineCategory;
 import co.cyrevik.rcpch.data.GuidelineGroup;
 import co.cyrevik.rcpch.data.GuidelineTopic;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,8 +148,8 @@ public class AppPreferences {
     }
 
     private String serializeGuidelines(List<GuidelineCategory> list) {
-        return new e_2().p(list, new a_2<ArrayList<GuidelineCategory>>() {
-        }.e());
+        return new Gson().toJson(list, new TypeToken<ArrayList<GuidelineCategory>>() {
+        }.getType());
     }
 
     /**
@@ -161,8 +161,8 @@ public class AppPreferences {
         if (json == null) {
             return list;
         }
-        return new e_2().i(json, new a_2<ArrayList<GuidelineCategory>>() {
-        }.e());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<GuidelineCategory>>() {
+        }.getType());
     }
 
     private List<GuidelineTopic> parseSupplements(String json) {
@@ -170,12 +170,12 @@ public class AppPreferences {
         if (json == null) {
             return list;
         }
-        return new e_2().i(json, new a_2<ArrayList<GuidelineTopic>>() {
-        }.e());
+        return new Gson().fromJson(json, new TypeToken<ArrayList<GuidelineTopic>>() {
+        }.getType());
     }
 
     private String serializeSupplements(List<GuidelineTopic> list) {
-        return new e_2().p(list, new a_2<ArrayList<GuidelineTopic>>() {
-        }.e());
+        return new Gson().toJson(list, new TypeToken<ArrayList<GuidelineTopic>>() {
+        }.getType());
     }
 }

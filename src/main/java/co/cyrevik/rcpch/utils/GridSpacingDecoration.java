@@ -18,7 +18,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int position = parent.e0(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
 
         // With spanCount 3 and spacing 30, the left/right offsets per column are 30/10, 20/20 and

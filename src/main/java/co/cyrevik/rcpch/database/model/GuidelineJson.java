@@ -7,14 +7,14 @@ import java.util.List;
  */
 @SuppressWarnings("unused")
 public class GuidelineJson {
-    private List<Guide> guidelines;
+    private List<Guideline> guidelines;
 
     private String name;
 
     /**
      * Returns the list as held, null until set.
      */
-    public List<Guide> getGuides() {
+    public List<Guideline> getGuides() {
         return guidelines;
     }
 
@@ -22,7 +22,7 @@ public class GuidelineJson {
         return name;
     }
 
-    public void setGuides(List<Guide> guidelines) {
+    public void setGuides(List<Guideline> guidelines) {
         this.guidelines = guidelines;
     }
 

@@ -2,9 +2,11 @@ package co.cyrevik.rcpch.network.api.guideline;
 
 import co.cyrevik.rcpch.data.GuidelineCategory;
 
-import g.s.d_2;
+import retrofit2.http.GET;
 
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * The interface which provides methods to get result of webservices
@@ -12,8 +14,8 @@ import java.util.List;
 public interface GuidelineApi {
 
     /*Get List Guideline data*/
-    @d_2("guideline-sections")
-    h.d_2<List<GuidelineCategory>> fetchGuidelineSections();
+    @GET("guideline-sections")
+    Observable<List<GuidelineCategory>> fetchGuidelineSections();
 
 
 }

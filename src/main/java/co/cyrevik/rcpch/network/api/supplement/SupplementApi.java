@@ -2,9 +2,11 @@ package co.cyrevik.rcpch.network.api.supplement;
 
 import co.cyrevik.rcpch.data.GuidelineTopic;
 
-import g.s.d_2;
+import retrofit2.http.GET;
 
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * The interface which provides methods to get result of webservices
@@ -12,8 +14,8 @@ import java.util.List;
 public interface SupplementApi {
 
     /*Get List Supplement data*/
-    @d_2("supplement-sections")
-    h.d_2<List<GuidelineTopic>> fetchSupplementSections();
+    @GET("supplement-sections")
+    Observable<List<GuidelineTopic>> fetchSupplementSections();
 
 
 }
