@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import co.cyrevik.rcpch.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.reset();
+    }
 
     @Test
     public void appStartsAndSplashShowsItsTexts() {

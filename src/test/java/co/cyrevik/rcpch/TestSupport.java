@@ -7,6 +7,8 @@ import android.os.Looper;
 import co.cyrevik.rcpch.network.ApiClient;
 import co.cyrevik.rcpch.prefs.AppPreferences;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.io.BufferedReader;
@@ -18,7 +20,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Test helpers: the stubs/api-server process that stands in for the guideline API, and the
- * app's singletons, which outlive one test in Robolectric's shared class loader.
+ * app's and libraries' static state, which outlives one test in Robolectric's shared class loader.
  */
 public final class TestSupport {
 
@@ -62,6 +64,8 @@ public final class TestSupport {
         setStatic(ApiClient.class, "instance", null);
         setStatic(OpenHelperManager.class, "helper", null);
         setStatic(OpenHelperManager.class, "instanceCount", 0);
+        // A click left undebounced when the last test ended would swallow the next test's first click.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds, for work that finishes on other threads. */
