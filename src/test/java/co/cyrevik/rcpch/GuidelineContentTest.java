@@ -193,12 +193,13 @@ public class GuidelineContentTest {
         try (FileOutputStream out = app.openFileOutput("b.png", 0)) {
             Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String base = "file:///absent/"; // no network: only the last segment picks the branch
+        String base = TestSupport.useApiServer().replace("/api/", "/files/");
         assertEquals(app.getFileStreamPath("a.pdf"), ((PDFView) shown(link(base + "a.pdf"), R.id.pdfView)).getSource());
         ImageView stored = (ImageView) shown(link(base + "b.png"), R.id.photoView);
         assertEquals(3, ((BitmapDrawable) stored.getDrawable()).getBitmap().getWidth());
-        assertEquals(Uri.parse(base + "c.pdf"), ((PDFView) shown(link(base + "c.pdf"), R.id.pdfView)).getSource());
-        assertTrue(shown(link(base + "c.png"), R.id.photoView).getTag() instanceof Request);
+        String remotePdf = base + "feeding-volumes.pdf";
+        assertEquals(Uri.parse(remotePdf), ((PDFView) shown(link(remotePdf), R.id.pdfView)).getSource());
+        assertTrue(shown(link(base + "phototherapy-thresholds.png"), R.id.photoView).getTag() instanceof Request);
         shown(link(base + "d.doc"), R.id.tvNotSupported);
     }
 
