@@ -13,6 +13,7 @@ import co.cyrevik.rcpch.base.BaseActivity;
 
 public class OnboardingActivity extends BaseActivity {
 
+    static final String TERMS_URL = "https://docs.example/document/terms-and-conditions";
 
     @Override
     protected int getLayoutId() {
@@ -37,7 +38,7 @@ public class OnboardingActivity extends BaseActivity {
 
     public void onTandCClick(View view) {
         // Throws ActivityNotFoundException if no installed app handles ACTION_VIEW for this URI.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/document/terms-and-conditions")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TERMS_URL)));
     }
 
     public static void start(Context context) {

@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
     @OnClick(R.id.tv_term_and_condition)
     void onTandCClick() {
         // Throws ActivityNotFoundException if no installed app handles ACTION_VIEW for this URI.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/document/terms-and-conditions")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(OnboardingActivity.TERMS_URL)));
     }
 
     @OnClick(R.id.tv_start)
