@@ -94,6 +94,20 @@ public class DrugCalculatorTest {
         weight.setText("20");
         click(next);
         assertEquals(9.0718474, shadowOf(main).getNextStartedActivity().getDoubleExtra("weight", -1), 1e-9);
+
+        // Under one year the AgeWeight row of the months (5) is sent.
+        year.setText("0");
+        weight.setText("");
+        click(next);
+        assertEquals(6.5, shadowOf(main).getNextStartedActivity().getDoubleExtra("weight", -1), 1e-9);
+
+        // The range filters check the text as the edit leaves it.
+        month.setText("9");
+        month.getText().replace(0, 1, "5");
+        assertEquals("5", month.getText().toString());
+        year.setText("10");
+        year.getText().insert(1, "5");
+        assertEquals("10", year.getText().toString());
     }
 
     @Test

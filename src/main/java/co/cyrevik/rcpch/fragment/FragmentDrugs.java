@@ -153,10 +153,10 @@ public class FragmentDrugs extends BaseFragment {
                 weight = Double.parseDouble(edtWeight.getText().toString()) * 0.45359237;
             }
         } else {
-            // Without a weight, it is looked up by age; when a year is given only whole years
-            // count, so 2 years 5 months looks up 24 while the age sent is 29.
-            if (TextUtils.isEmpty(edtYear.getText().toString())) {
-                weight = App.getInstance().getRepository().getAgeWeight(Integer.parseInt(edtMonth.getText().toString())).getWeight();
+            // Without a weight, it is looked up by age: in months under one year, and from one
+            // year on in whole years, so 2 years 5 months looks up 24 while the age sent is 29.
+            if (ageMonth < 12) {
+                weight = App.getInstance().getRepository().getAgeWeight(ageMonth).getWeight();
             } else {
                 weight = App.getInstance().getRepository().getAgeWeight(Integer.parseInt(edtYear.getText().toString()) * 12).getWeight();
             }

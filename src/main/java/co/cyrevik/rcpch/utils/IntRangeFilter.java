@@ -26,8 +26,9 @@ public class IntRangeFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The typed text is appended to the current text before the range check
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The typed text replaces dest's dstart..dend before the range check
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException nfe) {
