@@ -105,8 +105,8 @@ public class JaundiceTest {
                 {"35", "12", "", "5", R.id.edtDay, tooOld},
                 {"35", "11", "1", "5", R.id.edtDay, tooOld},
                 {"30", "1", "", "", R.id.edtBilirubin, "Please enter Bilirubin level!"},
-                {"34", "1", "", "551", R.id.edtBilirubin, "Bilirubin level must be smaller than 550 for Gestation 34 weeks."},
-                {"35", "1", "", "514", R.id.edtBilirubin, "Bilirubin level must be smaller than 514 for Gestation 35 weeks."},
+                {"34", "1", "", "32", R.id.edtBilirubin, "Bilirubin level must be smaller than 550 for Gestation 34 weeks."},
+                {"35", "1", "", "30", R.id.edtBilirubin, "Bilirubin level must be smaller than 514 for Gestation 35 weeks."},
         };
         for (Object[] c : refused) {
             String msg = c[0] + "/" + c[1] + "/" + c[2] + "/" + c[3];
@@ -114,7 +114,8 @@ public class JaundiceTest {
             assertEquals(msg, c[5], String.valueOf(error(main, (Integer) c[4])));
         }
 
-        String[][] accepted = {{"28", "", "23", "550"}, {"42", "11", "", "513"}};
+        // mg/dL is checked as micromol/litre: 31.9 and 29 mg/dL are 548.7 and 498.8.
+        String[][] accepted = {{"28", "", "23", "31.9"}, {"42", "11", "", "29"}};
         for (String[] c : accepted) {
             assertEquals(Integer.parseInt(c[0]), go(main, c).getIntExtra("gestation", 0));
         }
@@ -126,8 +127,11 @@ public class JaundiceTest {
         ((Spinner) main.findViewById(R.id.spnUnit)).setSelection(1);
         shadowOf(getMainLooper()).idle();
 
-        assertNull(go(main, "30", "1", "", "551"));
+        assertNull(go(main, "30", "1", "", "550.5"));
         assertEquals("Bilirubin level must be smaller than 550 for Gestation 30 weeks.",
+                String.valueOf(error(main, R.id.edtBilirubin)));
+        assertNull(go(main, "35", "1", "", "513.5"));
+        assertEquals("Bilirubin level must be smaller than 514 for Gestation 35 weeks.",
                 String.valueOf(error(main, R.id.edtBilirubin)));
 
         Intent chart = go(main, "30", "1", "", "200");

@@ -167,7 +167,7 @@ public class FragmentJaundice extends BaseFragment {
                     if (edtBilirubin.getText() == null) {
                         edtBilirubin.setError(null);
                         return;
-                    } else if (Integer.parseInt(edtBilirubin.getText().toString()) > 550) {
+                    } else if (Float.parseFloat(edtBilirubin.getText().toString()) * 17.2 > 550) {
                         edtBilirubin.setError(String.format("Bilirubin level must be smaller than 550 for Gestation %s weeks.", edtGestation.getText().toString()));
                         return;
                     }
@@ -181,7 +181,7 @@ public class FragmentJaundice extends BaseFragment {
                     if (edtBilirubin.getText() == null) {
                         edtBilirubin.setError(null);
                         return;
-                    } else if (Integer.parseInt(edtBilirubin.getText().toString()) > 550) {
+                    } else if (Float.parseFloat(edtBilirubin.getText().toString()) > 550) {
                         edtBilirubin.setError(String.format("Bilirubin level must be smaller than 550 for Gestation %s weeks.", edtGestation.getText().toString()));
                         return;
                     }
@@ -193,13 +193,13 @@ public class FragmentJaundice extends BaseFragment {
             edtBilirubin.setError(null);
         }
 
-        // Upper limit for 35 weeks and more applies to every unit
+        // Upper limit for 35 weeks and more applies to every unit, mg/dL converted to micromol/litre
         try {
             if (Integer.parseInt(edtGestation.getText().toString()) >= 35) {
                 if (edtBilirubin.getText() == null) {
                     edtBilirubin.setError(null);
                     return;
-                } else if (Integer.parseInt(edtBilirubin.getText().toString()) > 513) {
+                } else if (Float.parseFloat(edtBilirubin.getText().toString()) * (spnUnit.getSelectedItemPosition() == 0 ? 17.2 : 1) > 513) {
                     edtBilirubin.setError(String.format("Bilirubin level must be smaller than 514 for Gestation %s weeks.", edtGestation.getText().toString()));
                     return;
                 }
