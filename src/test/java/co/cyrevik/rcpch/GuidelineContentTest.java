@@ -1,6 +1,7 @@
 package co.cyrevik.rcpch;
 
 import static co.cyrevik.rcpch.TestSupport.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -14,7 +15,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
@@ -23,6 +23,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +83,16 @@ public class GuidelineContentTest {
         assertEquals(2, AppPreferences.getInstance(app).getGuidelines().size());
         assertEquals(2, AppPreferences.getInstance(app).getSupplements().size());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("firstrun", true));
+    }
+
+    @Test
+    public void firstRunWithTheServerDownClosesTheProgress() throws Exception {
+        TestSupport.useDeadApi();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        idleUntil(() -> !progress.isShowing());
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test
@@ -183,6 +196,12 @@ public class GuidelineContentTest {
         View teaching = main.findViewById(R.id.fragment_container);
         idleUntil(() -> ((TabLayout) teaching.findViewById(R.id.tl)).getTabCount() == 2);
         assertEquals(List.of("Maintenance Fluids", "Dehydration"), rowNames(pageRows(teaching, 0)));
+
+        // A view made again after a detach loads again.
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        idleUntil(() -> ((TabLayout) tab.getView().findViewById(R.id.tl)).getTabCount() == 2);
     }
 
     @Test
@@ -198,7 +217,10 @@ public class GuidelineContentTest {
         ImageView stored = (ImageView) shown(link(base + "b.png"), R.id.photoView);
         assertEquals(3, ((BitmapDrawable) stored.getDrawable()).getBitmap().getWidth());
         String remotePdf = base + "feeding-volumes.pdf";
-        assertEquals(Uri.parse(remotePdf), ((PDFView) shown(link(remotePdf), R.id.pdfView)).getSource());
+        PDFView remote = (PDFView) shown(link(remotePdf), R.id.pdfView);
+        idleUntil(() -> remote.getSource() != null);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/api-server/feeding-volumes.pdf")),
+                Files.readAllBytes(((File) remote.getSource()).toPath()));
         assertTrue(shown(link(base + "phototherapy-thresholds.png"), R.id.photoView).getTag() instanceof Request);
         shown(link(base + "d.doc"), R.id.tvNotSupported);
     }

@@ -1,8 +1,7 @@
-// Stand-in for AndroidPdfViewer's PDFView (not served by any registry here): keeps the File or Uri it is asked to load and draws nothing.
+// Stand-in for AndroidPdfViewer's PDFView (not served by any registry here): keeps the File it is asked to load and draws nothing.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -24,11 +23,7 @@ public class PDFView extends View {
         return new Configurator(file);
     }
 
-    public Configurator fromUri(Uri uri) {
-        return new Configurator(uri);
-    }
-
-    /** The File or Uri last loaded, or null before any load(). */
+    /** The File last loaded, or null before any load(). */
     public Object getSource() {
         return source;
     }

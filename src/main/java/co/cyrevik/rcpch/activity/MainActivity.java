@@ -74,7 +74,8 @@ public class MainActivity extends BaseActivity {
     This is the method that downloads all the guidelines, PDFs, images, drugs etc.
      */
     private void fetchContent() {
-        // Keeps the device awake while files download. Nothing in this class clears the flag.
+        // Keeps the device awake while files download. A failed request with no download left
+        // clears the flag here; otherwise the last download task does.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Opens the shared, non-cancelable dialog whose text updateDownloadMessage rewrites.
         app.showProgress(MainActivity.this);
@@ -89,8 +90,13 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. Guidelines saved earlier stay as they were.
+                        // Failures are logged and close the progress unless downloads are still
+                        // running. Guidelines saved earlier stay as they were.
                         Log.d("Download Images", "error!" + e);
+                        if (app.totalImages == app.imagesDone) {
+                            app.dismissProgress();
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        }
                     }
 
                     @Override
@@ -121,8 +127,13 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. Supplements saved earlier stay as they were.
+                        // Failures are logged and close the progress unless downloads are still
+                        // running. Supplements saved earlier stay as they were.
                         Log.d("Download Images", "error!" + e);
+                        if (app.totalImages == app.imagesDone) {
+                            app.dismissProgress();
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        }
                     }
 
                     @Override

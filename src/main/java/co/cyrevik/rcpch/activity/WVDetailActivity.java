@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.CircularProgressDrawable;
@@ -24,6 +23,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -129,9 +130,14 @@ public class WVDetailActivity extends BaseActivity {
             if(type.equals("pdf")) {
 
                 pdfView.setVisibility(View.VISIBLE);
-                // The remote PDF is opened from the unmodified link, with "small" kept.
-                pos = pdfView.fromUri(Uri.parse(link));
-                pos.load();
+                // The remote PDF is downloaded from the unmodified link, with "small" kept, and
+                // opened from the downloaded file.
+                Glide.with(this).downloadOnly().load(link).into(new SimpleTarget<File>() {
+                    @Override
+                    public void onResourceReady(File resource, Transition<? super File> transition) {
+                        pdfView.fromFile(resource).load();
+                    }
+                });
 
             }
             else if (ImageUtils.isImageExtension(type)) {

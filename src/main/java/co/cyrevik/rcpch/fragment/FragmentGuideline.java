@@ -78,6 +78,8 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
 
     @Override
     protected void initViews() {
+        // A view made again without onCreate (after detach) needs the presenter attached again.
+        presenter.attachView(this);
         adapter = new GuidelinePagerAdapter(getActivity().getSupportFragmentManager());
         hideTabs();
         setUpSwipeRefresh();

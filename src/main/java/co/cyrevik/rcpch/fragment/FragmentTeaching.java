@@ -61,7 +61,7 @@ public class FragmentTeaching extends BaseFragment implements DoseListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is created in onCreate and detached in onDestroyView.
+        // The presenter is created in onCreate, detached in onDestroyView and attached in initViews.
         presenter = new DoseListPresenter();
         presenter.attachView(this);
     }
@@ -104,6 +104,8 @@ public class FragmentTeaching extends BaseFragment implements DoseListView {
 
     @Override
     protected void initViews() {
+        // A view made again without onCreate (after detach) needs the presenter attached again.
+        presenter.attachView(this);
         // A new adapter is made each time the views are created. Doses are requested only when it
         // holds no sections.
         pagerAdapter = new TeachingPagerAdapter(getActivity().getSupportFragmentManager());
