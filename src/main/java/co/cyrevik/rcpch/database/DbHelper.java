@@ -24,6 +24,8 @@ import java.io.InputStreamReader;
 import java.sql.SQLException;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * This is the database helper
  * Has tables, loading initial data and upgrading
@@ -51,8 +53,8 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db, ConnectionSource connectionSource) {
         // All tables exist before any import runs, because each store writes through its DAO
-        // straight away. One SQLException skips every step after it and is only printed, so the
-        // database can be left partly filled.
+        // straight away. One SQLException skips every step after it and is rethrown, so the
+        // creation rolls back and the next open creates the database again.
         try {
             //Create tables
             TableUtils.createTableIfNotExists(connectionSource, Drug.class);
@@ -71,6 +73,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
             importSubGuidelines();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -90,6 +93,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
         // List class, Gson would build maps instead.
         List<AgeWeight> ageWeights = gson.fromJson(br, new TypeToken<List<AgeWeight>>() {
         }.getType());
+        IOUtils.closeQuietly(br);
 
         store.saveAll(ageWeights);
     }
@@ -107,6 +111,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 
         List<Dose> doses = gson.fromJson(br, new TypeToken<List<Dose>>() {
         }.getType());
+        IOUtils.closeQuietly(br);
 
         doseStore.saveAll(doses);
     }
@@ -124,6 +129,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 
         List<Drug> drugs = gson.fromJson(br, new TypeToken<List<Drug>>() {
         }.getType());
+        IOUtils.closeQuietly(br);
 
 
         store.saveAll(drugs);
@@ -142,6 +148,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 
         List<GuidelineTitle> gts = gson.fromJson(br, new TypeToken<List<GuidelineTitle>>() {
         }.getType());
+        IOUtils.closeQuietly(br);
 
 
         store.saveAll(gts);
@@ -160,6 +167,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 
         List<SubGuideline> sgl = gson.fromJson(br, new TypeToken<List<SubGuideline>>() {
         }.getType());
+        IOUtils.closeQuietly(br);
 
 
         store.saveAll(sgl);
@@ -178,6 +186,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 
         List<Guideline> guidelines = gson.fromJson(br, new TypeToken<List<Guideline>>() {
         }.getType());
+        IOUtils.closeQuietly(br);
 
 
         store.saveAll(guidelines);
@@ -203,6 +212,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
                 onCreate(db, connectionSource);
             } catch (SQLException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
