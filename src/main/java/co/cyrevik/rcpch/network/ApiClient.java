@@ -1,7 +1,6 @@
 package co.cyrevik.rcpch.network;
 
-import android.os.Environment;
-
+import co.cyrevik.rcpch.App;
 import co.cyrevik.rcpch.data.GuidelineCategory;
 import co.cyrevik.rcpch.data.GuidelineTopic;
 import co.cyrevik.rcpch.network.api.guideline.GuidelineApi;
@@ -28,10 +27,10 @@ public class ApiClient {
     private SupplementApi drugService;
 
     private ApiClient() {
-        File savePath = Environment.getDataDirectory();
+        File savePath = new File(App.getInstance().getCacheDir(), "http");
 
-        // Cache size is 10485760 bytes = 10 × 1024 × 1024, which is 10 MiB, placed under
-        // Environment.getDataDirectory().
+        // Cache size is 10485760 bytes = 10 × 1024 × 1024, which is 10 MiB, placed in the app's
+        // cache directory.
         Cache cache = new Cache(savePath, 10485760);
 
         // Connect, write and read each time out after 60 seconds.

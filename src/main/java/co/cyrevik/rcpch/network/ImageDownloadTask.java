@@ -59,7 +59,8 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 
         // Counted even when the download failed, so the progress still reaches totalImages.
         app.imagesDone++;
-        Context context = activityRef.get();
+        // Files are written through the application context, which outlives the activity.
+        Context context = app;
         // The file name is the text after the last '/', e.g. ".../img/a.png" gives "a.png". A url
         // with no '/' gives the whole string (-1 + 1 = 0).
         saveImage(context, downloadedImage, url.substring(url.lastIndexOf("/") + 1));
@@ -74,7 +75,10 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         // All downloads finished: hide the progress, let the screen sleep again and reset the counters
         if (app.totalImages == app.imagesDone) {
             app.dismissProgress();
-            activityRef.get().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            Activity activity = activityRef.get();
+            if (activity != null) {
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
             app.imagesDone = 0;
             app.totalImages = 0;
         }
@@ -82,14 +86,14 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         Runnable downloadRunnable = new Runnable() {
             @Override
             public void run() {
-                try {
-                    FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+                try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                     // PNG is lossless, so the quality value 100 is ignored.
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.close();
                 } catch (Exception e) {
                     Log.d("saveImage", "Exception 2, Something went wrong!");
                     e.printStackTrace();
+                    // A failed download leaves no empty file, so the viewer loads the link instead.
+                    context.deleteFile(fileName);
                 }
             }
         };

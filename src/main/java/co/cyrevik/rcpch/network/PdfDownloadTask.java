@@ -55,7 +55,8 @@ public class PdfDownloadTask extends AsyncTask<String, Void, InputStream> {
 
         // Counted even when opening failed, keeping the shared total reachable.
         app.imagesDone++;
-        Context context = activityRef.get();
+        // Files are written through the application context, which outlives the activity.
+        Context context = app;
         savePdf(context, downloadedImage, url.substring(url.lastIndexOf("/") + 1));
 
     }
@@ -68,24 +69,27 @@ public class PdfDownloadTask extends AsyncTask<String, Void, InputStream> {
         // All downloads finished: hide the progress, let the screen sleep again and reset the counters
         if (app.totalImages == app.imagesDone) {
             app.dismissProgress();
-            activityRef.get().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            Activity activity = activityRef.get();
+            if (activity != null) {
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
             app.imagesDone = 0;
             app.totalImages = 0;
         }
 
         // Network reading happens here, on a plain thread, not in doInBackground. Both streams are
-        // closed only after the copy succeeds.
+        // closed whether or not the copy succeeds.
         Runnable downloadRunnable = new Runnable() {
             @Override
             public void run() {
-                try {
-                    FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-                    IOUtils.copy(inputStream, out, 1024);
-                    inputStream.close();
-                    out.close();
+                try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+                     InputStream in = inputStream) {
+                    IOUtils.copy(in, out, 1024);
                 } catch (Exception e) {
                     Log.d("savePdf", "Exception 2, Something went wrong!");
                     e.printStackTrace();
+                    // A failed download leaves no partial file, so the viewer loads the link instead.
+                    context.deleteFile(fileName);
                 }
             }
         };
