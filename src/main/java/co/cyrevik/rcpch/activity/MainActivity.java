@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });
 
-        ApiClient.getInstance().getDrugs()
+        ApiClient.getInstance().getSupplements()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<GuidelineTopic>>() {
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onNext(List<GuidelineTopic> supplements) {
-                        // Drug data is stored under supplements, and the walk below mirrors the
+                        // The supplements are saved first, and the walk below mirrors the
                         // guideline one.
                         AppPreferences.getInstance(MainActivity.this).saveSupplements(supplements);
                         for (int i = 0; i < supplements.size(); i++) {

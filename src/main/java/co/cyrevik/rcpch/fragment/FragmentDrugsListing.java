@@ -39,7 +39,7 @@ public class FragmentDrugsListing extends BaseFragment implements RatingView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter attached here is detached in f0.
+        // The presenter attached here is detached in onDestroyView.
         presenter = new RatingPresenter();
         presenter.attachView(this);
         setHasOptionsMenu(true);

@@ -47,20 +47,20 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter attached here is detached in f0.
+        // The presenter attached here is detached in onDestroyView.
         presenter = new DrugListPresenter();
         presenter.attachView(this);
     }
 
-    /* when user swipes from top of screen, app reloads data through "loadDrugs" method from DrugListPresenter*/
+    /* when user swipes from top of screen, app reloads data through "loadGuidelines" method from DrugListPresenter*/
     private void setUpSwipeRefresh() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh runs the same load as the first display; showDrugs turns the indicator
+                // Refresh runs the same load as the first display; showGuidelines turns the indicator
                 // off again.
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.loadDrugs(getContext());
+                presenter.loadGuidelines(getContext());
             }
         });
     }
@@ -85,19 +85,19 @@ public class FragmentGuideline extends BaseFragment implements DrugListView {
         setUpSwipeRefresh();
         // Loads only when the adapter holds no categories.
         if (adapter.getCategories().size() <= 0) {
-            presenter.loadDrugs(getContext());
+            presenter.loadGuidelines(getContext());
         }
     }
 
     /*hide tabs until guideline data is shown*/
     private void hideTabs() {
-        // Tabs stay hidden until showDrugs makes them visible.
+        // Tabs stay hidden until showGuidelines makes them visible.
         tabLayout.setVisibility(TabLayout.GONE);
     }
 
     /* show tabs with loaded guideline categories and dismiss loading views*/
     @Override
-    public void showDrugs(List<GuidelineCategory> categories) {
+    public void showGuidelines(List<GuidelineCategory> categories) {
         tabLayout.setVisibility(TabLayout.VISIBLE);
         viewOverlay.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Shows guideline topics as tabs. The data is loaded through DoseListPresenter, which calls back
- * showLoading and showDoses.
+ * showLoading and showSupplements.
  */
 public class FragmentTeaching extends BaseFragment implements DoseListView {
     @BindView(R.id.tl)
@@ -47,9 +47,9 @@ public class FragmentTeaching extends BaseFragment implements DoseListView {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh reloads everything. showDoses clears the spinner again.
-                FragmentTeaching.this.swipeRefreshLayout.setRefreshing(true);
-                presenter.loadDoses(FragmentTeaching.this.getContext());
+                // Pull-to-refresh reloads everything. showSupplements clears the spinner again.
+                swipeRefreshLayout.setRefreshing(true);
+                presenter.loadSupplements(getContext());
             }
         });
     }
@@ -67,7 +67,7 @@ public class FragmentTeaching extends BaseFragment implements DoseListView {
     }
 
     @Override
-    public void showDoses(List<GuidelineTopic> sections) {
+    public void showSupplements(List<GuidelineTopic> sections) {
         tabLayout.setVisibility(View.VISIBLE);
         viewOverlay.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
@@ -106,15 +106,15 @@ public class FragmentTeaching extends BaseFragment implements DoseListView {
     protected void initViews() {
         // A view made again without onCreate (after detach) needs the presenter attached again.
         presenter.attachView(this);
-        // A new adapter is made each time the views are created. Doses are requested only when it
+        // A new adapter is made each time the views are created. Supplements are requested only when it
         // holds no sections.
         pagerAdapter = new TeachingPagerAdapter(getActivity().getSupportFragmentManager());
 
-        // Tabs stay hidden until showDoses has data to show.
+        // Tabs stay hidden until showSupplements has data to show.
         hideTabLayout();
         setupSwipeRefresh();
         if (pagerAdapter.getSections().size() <= 0) {
-            presenter.loadDoses(getContext());
+            presenter.loadSupplements(getContext());
         }
     }
 

@@ -24,7 +24,7 @@ public class DoseListPresenter {
     }
 
     /**
-     * loadDoses must have run first, because subscription is read here.
+     * loadSupplements must have run first, because subscription is read here.
      */
     public void detachView(){
         this.view = null;
@@ -38,9 +38,9 @@ public class DoseListPresenter {
      * Fresh topics are saved as supplements and shown, and the Throwable callback shows the saved
      * ones instead.
      */
-    public void loadDoses(final Context context) {
+    public void loadSupplements(final Context context) {
         view.showLoading();
-        subscription = ApiClient.getInstance().getDrugs()
+        subscription = ApiClient.getInstance().getSupplements()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<GuidelineTopic>>() {
@@ -53,7 +53,7 @@ public class DoseListPresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             List<GuidelineTopic> supplementList = AppPreferences.getInstance(context).getSupplements();
-                            view.showDoses(supplementList);
+                            view.showSupplements(supplementList);
                         }
                     }
 
@@ -61,7 +61,7 @@ public class DoseListPresenter {
                     public void onNext(List<GuidelineTopic> supplementList) {
                         AppPreferences.getInstance(context).saveSupplements(supplementList);
                         if (view != null) {
-                            view.showDoses(supplementList);
+                            view.showSupplements(supplementList);
                         }
                     }
                 });

@@ -24,7 +24,7 @@ public class DrugListPresenter {
     }
 
     /**
-     * loadDrugs must have run first, because subscription is read here.
+     * loadGuidelines must have run first, because subscription is read here.
      */
     public void detachView(){
         this.view = null;
@@ -38,7 +38,7 @@ public class DrugListPresenter {
      * the last saved list instead. Results that arrive after detachView skip the view but are
      * still saved.
      */
-    public void loadDrugs(final Context context){
+    public void loadGuidelines(final Context context){
         subscription = ApiClient.getInstance().getGuidelines()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -52,7 +52,7 @@ public class DrugListPresenter {
                     public void onError(Throwable e) {
                         if (view != null) {
                             List<GuidelineCategory> savedGuideLines = AppPreferences.getInstance(context).getGuidelines();
-                            view.showDrugs(savedGuideLines);
+                            view.showGuidelines(savedGuideLines);
                         }
                     }
 
@@ -60,7 +60,7 @@ public class DrugListPresenter {
                     public void onNext(List<GuidelineCategory> guidelineCategories) {
                         AppPreferences.getInstance(context).saveGuidelines(guidelineCategories);
                         if (view != null) {
-                            view.showDrugs(guidelineCategories);
+                            view.showGuidelines(guidelineCategories);
                         }
                     }
                 });

@@ -6,8 +6,8 @@ import co.cyrevik.rcpch.data.GuidelineTopic;
 
 public interface DoseListView {
     /**
-     * Called before every load, ahead of the showDoses result.
+     * Called before every load, ahead of the showSupplements result.
      */
     void showLoading();
-    void showDoses(List<GuidelineTopic> supplementList);
+    void showSupplements(List<GuidelineTopic> supplementList);
 }

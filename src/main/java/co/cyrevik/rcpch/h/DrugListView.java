@@ -9,5 +9,5 @@ public interface DrugListView {
     /**
      * Receives either freshly loaded or previously saved guideline categories.
      */
-    void showDrugs(List<GuidelineCategory> drugs);
+    void showGuidelines(List<GuidelineCategory> categories);
 }

@@ -24,7 +24,7 @@ public class ApiClient {
 
     private static ApiClient instance;
     private GuidelineApi guidelineService;
-    private SupplementApi drugService;
+    private SupplementApi supplementService;
 
     private ApiClient() {
         File savePath = new File(App.getInstance().getCacheDir(), "http");
@@ -50,7 +50,7 @@ public class ApiClient {
 
         // Both services are built from the same instance and share its client and cache.
         guidelineService = retrofit.create(GuidelineApi.class);
-        drugService = retrofit.create(SupplementApi.class);
+        supplementService = retrofit.create(SupplementApi.class);
     }
 
     public static ApiClient getInstance() {
@@ -64,8 +64,8 @@ public class ApiClient {
         return guidelineService.fetchGuidelineSections();
     }
 
-    public Observable<List<GuidelineTopic>> getDrugs() {
-        return drugService.fetchSupplementSections();
+    public Observable<List<GuidelineTopic>> getSupplements() {
+        return supplementService.fetchSupplementSections();
     }
 
 }
