@@ -56,8 +56,8 @@ public class App extends Application {
      * The argument is shown as the current number. For example, 3 with totalImages 10 reads
      * "Downloading image 3 of 10".
      */
-    public void updateDownloadMessage(int totalFiles) {
-        progressDialog.setMessage("Downloading image " + totalFiles + " of " + totalImages
+    public void updateDownloadMessage(int filesDone) {
+        progressDialog.setMessage("Downloading image " + filesDone + " of " + totalImages
                 + "\nYou'll have access to all our guidelines offline very soon!");
     }
 

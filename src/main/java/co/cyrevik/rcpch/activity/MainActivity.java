@@ -18,7 +18,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -177,8 +176,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        ImageView photoView = findViewById(R.id.photoView);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The flag is written as soon as the fetch starts, not when it succeeds. A failed first

@@ -103,24 +103,22 @@ public class WVDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A locally stored copy is named after the last path segment of the link, without "small"
-        File storedImage = getApplicationContext().getFileStreamPath(link.substring(link.lastIndexOf("/") + 1).replace("small",""));
+        File storedFile = getApplicationContext().getFileStreamPath(link.substring(link.lastIndexOf("/") + 1).replace("small",""));
         // The extension comes from the derived local name, so it picks the viewer whether or not
         // the file exists.
-        String type = ImageUtils.getExtension(storedImage.getName());
-        PDFView.Configurator pos;
+        String type = ImageUtils.getExtension(storedFile.getName());
 
         // A stored copy takes priority, and the network is used only when it is absent.
-        if(storedImage.exists()) {
+        if(storedFile.exists()) {
                 if(type.equals("pdf")) {
 
                     pdfView.setVisibility(View.VISIBLE);
-                    pos = pdfView.fromFile(storedImage);
-                    pos.load();
+                    pdfView.fromFile(storedFile).load();
 
                 }
                 else if (ImageUtils.isImageExtension(type)) {
                     photoView.setVisibility(View.VISIBLE);
-                    // This name must match storedImage, so it repeats the same derivation.
+                    // This name must match storedFile, so it repeats the same derivation.
                     photoView.setImageBitmap(loadBitmap(getApplicationContext(), link.substring(link.lastIndexOf("/") + 1).replace("small","")));
                 }
                 else{

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class GuidelineDialogAdapter extends ArrayAdapter<GuidelineDocument> {
 
-    public GuidelineDialogAdapter(Context context, int resource, List<GuidelineDocument> guidelines) {
-        super(context, resource, guidelines);
+    public GuidelineDialogAdapter(Context context, int resource, List<GuidelineDocument> documents) {
+        super(context, resource, documents);
     }
 
     @Override
@@ -35,12 +35,12 @@ public class GuidelineDialogAdapter extends ArrayAdapter<GuidelineDocument> {
             holder = (DialogViewHolder) convertView.getTag();
         }
 
-        GuidelineDocument guideline = getItem(position);
+        GuidelineDocument document = getItem(position);
 
         // A null item leaves a recycled row showing its previous text.
-        if (guideline != null) {
+        if (document != null) {
             // "%s" turns a null name into the text "null".
-            holder.nameView.setText(String.format("%s", guideline.getName()));
+            holder.nameView.setText(String.format("%s", document.getName()));
         }
         return convertView;
     }

@@ -15,7 +15,7 @@ public class SmartRecyclerView extends RecyclerView {
     /**
      * Only onChanged is overridden, so only full data-set changes recheck emptiness.
      */
-    private AdapterDataObserver scrollObserver = new AdapterDataObserver() {
+    private AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             super.onChanged();
@@ -49,13 +49,13 @@ public class SmartRecyclerView extends RecyclerView {
         // Detaches from the old adapter so it can no longer toggle the views.
         Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.unregisterAdapterDataObserver(scrollObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
 
         super.setAdapter(adapter);
 
         if (adapter != null) {
-            adapter.registerAdapterDataObserver(scrollObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         updateEmptyState();
     }

@@ -146,12 +146,12 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
         BufferedReader br = new BufferedReader(new InputStreamReader(resourceReader));
         Gson gson = new Gson();
 
-        List<GuidelineTitle> gts = gson.fromJson(br, new TypeToken<List<GuidelineTitle>>() {
+        List<GuidelineTitle> titles = gson.fromJson(br, new TypeToken<List<GuidelineTitle>>() {
         }.getType());
         IOUtils.closeQuietly(br);
 
 
-        store.saveAll(gts);
+        store.saveAll(titles);
     }
 
     /**
@@ -165,12 +165,12 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
         BufferedReader br = new BufferedReader(new InputStreamReader(resourceReader));
         Gson gson = new Gson();
 
-        List<SubGuideline> sgl = gson.fromJson(br, new TypeToken<List<SubGuideline>>() {
+        List<SubGuideline> subGuidelines = gson.fromJson(br, new TypeToken<List<SubGuideline>>() {
         }.getType());
         IOUtils.closeQuietly(br);
 
 
-        store.saveAll(sgl);
+        store.saveAll(subGuidelines);
     }
 
     /**

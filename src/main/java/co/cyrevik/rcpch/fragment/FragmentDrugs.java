@@ -163,10 +163,10 @@ public class FragmentDrugs extends BaseFragment {
         }
 
         // The extra keys "age" and "weight" must match the ones read by the listing screen.
-        Intent mainIntent = new Intent(getActivity(), DrugsListingActivity.class);
-        mainIntent.putExtra("age", ageMonth);
-        mainIntent.putExtra("weight", weight);
-        startActivity(mainIntent);
+        Intent listingIntent = new Intent(getActivity(), DrugsListingActivity.class);
+        listingIntent.putExtra("age", ageMonth);
+        listingIntent.putExtra("weight", weight);
+        startActivity(listingIntent);
     }
 
     //use ages to estimate weight for BTN Estimate

@@ -113,14 +113,14 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
         int gestation = getActivity().getIntent().getIntExtra("gestation", 0);
         // Missing extras fall back to 0, and multiplier falls back to 1. An age of 0 puts the
         // user's point on the y axis.
-        float age = (float) getActivity().getIntent().getFloatExtra("age", 0);
-        float bilirubin = (float) getActivity().getIntent().getFloatExtra("bilirubin", 0);
+        float age = getActivity().getIntent().getFloatExtra("age", 0);
+        float bilirubin = getActivity().getIntent().getFloatExtra("bilirubin", 0);
         String unit = getActivity().getIntent().getStringExtra("unit");
         // multiplier must be read before any configure method runs, because axis maxima and every
         // threshold entry are multiplied by it when they are built. The axis formatters read the
         // field again at draw time, so a later change would alter the labels but not the plotted
         // curves.
-        multiplier = (float)getActivity().getIntent().getFloatExtra("multiplier", 1);
+        multiplier = getActivity().getIntent().getFloatExtra("multiplier", 1);
 
         // set axis labels
         tvChart1Bottom.setText("Days from Birth");

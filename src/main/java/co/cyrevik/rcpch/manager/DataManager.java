@@ -65,10 +65,8 @@ public class DataManager {
      * On SQLException, returns a fresh AgeWeight rather than null.
      */
     public AgeWeight getAgeWeight(int age){
-        AgeWeight ageWeight;
         try {
-            ageWeight = ageWeightRepository.findByAge(age);
-            return ageWeight;
+            return ageWeightRepository.findByAge(age);
         } catch (SQLException e) {
             e.printStackTrace();
         }

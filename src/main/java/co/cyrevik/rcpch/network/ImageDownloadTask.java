@@ -25,8 +25,8 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
     private WeakReference<Activity> activityRef;
     private String url;
 
-    public ImageDownloadTask(Activity context) {
-        activityRef = new WeakReference<Activity>(context);
+    public ImageDownloadTask(Activity activity) {
+        activityRef = new WeakReference<Activity>(activity);
     }
 
     /**
@@ -49,9 +49,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 
 
     @Override
-    protected Bitmap doInBackground(String... URL) {
+    protected Bitmap doInBackground(String... urls) {
         // Only the first URL is used; extra arguments are ignored.
-        return downloadBitmap(URL[0]);
+        return downloadBitmap(urls[0]);
     }
 
     @Override
@@ -60,10 +60,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         // Counted even when the download failed, so the progress still reaches totalImages.
         app.imagesDone++;
         // Files are written through the application context, which outlives the activity.
-        Context context = app;
         // The file name is the text after the last '/', e.g. ".../img/a.png" gives "a.png". A url
         // with no '/' gives the whole string (-1 + 1 = 0).
-        saveImage(context, downloadedImage, url.substring(url.lastIndexOf("/") + 1));
+        saveImage(app, downloadedImage, url.substring(url.lastIndexOf("/") + 1));
 
     }
 

@@ -25,8 +25,8 @@ public class PdfDownloadTask extends AsyncTask<String, Void, InputStream> {
     private WeakReference<Activity> activityRef;
     private String url;
 
-    public PdfDownloadTask(Activity context) {
-        activityRef = new WeakReference<Activity>(context);
+    public PdfDownloadTask(Activity activity) {
+        activityRef = new WeakReference<Activity>(activity);
     }
 
     /**
@@ -46,18 +46,17 @@ public class PdfDownloadTask extends AsyncTask<String, Void, InputStream> {
 
 
     @Override
-    protected InputStream doInBackground(String... URL) {
-        return downloadStream(URL[0]);
+    protected InputStream doInBackground(String... urls) {
+        return downloadStream(urls[0]);
     }
 
     @Override
-    protected void onPostExecute(InputStream downloadedImage) {
+    protected void onPostExecute(InputStream downloadedStream) {
 
         // Counted even when opening failed, keeping the shared total reachable.
         app.imagesDone++;
         // Files are written through the application context, which outlives the activity.
-        Context context = app;
-        savePdf(context, downloadedImage, url.substring(url.lastIndexOf("/") + 1));
+        savePdf(app, downloadedStream, url.substring(url.lastIndexOf("/") + 1));
 
     }
 

@@ -13,8 +13,7 @@ public class DoseFormatter {
 
     /**
      * Builds one line per matching dose and drops the final newline. Unknown calculation or
-     * condition types add nothing. Age and weight bounds are truncated with intValue, so a bound
-     * of 10.9 compares as 10.
+     * condition types add nothing. Age and weight bounds are whole numbers.
      */
     public static String formatDoses(int age, double weight, Drug drug) {
 
@@ -35,17 +34,17 @@ public class DoseFormatter {
                     // inclusive, 3 needs age above fromAge, and 4 needs age at or above fromAge.
                     switch (dose.getConditionType()) {
                         case 1:
-                            if (age < dose.getToAge().intValue()) doses += formatAmountDose(drug, dose);
+                            if (age < dose.getToAge()) doses += formatAmountDose(drug, dose);
                             break;
                         case 2:
-                            if (age >= dose.getFromAge().intValue() && age <= dose.getToAge().intValue())
+                            if (age >= dose.getFromAge() && age <= dose.getToAge())
                                 doses += formatAmountDose(drug, dose);
                             break;
                         case 3:
-                            if (age > dose.getFromAge().intValue()) doses += formatAmountDose(drug, dose);
+                            if (age > dose.getFromAge()) doses += formatAmountDose(drug, dose);
                             break;
                         case 4:
-                            if (age >= dose.getFromAge().intValue()) doses += formatAmountDose(drug, dose);
+                            if (age >= dose.getFromAge()) doses += formatAmountDose(drug, dose);
                             break;
                     }
 
@@ -54,17 +53,17 @@ public class DoseFormatter {
 
                     switch (dose.getConditionType()) {
                         case 1:
-                            if (age < dose.getToAge().intValue()) doses += formatFixedDose(drug, dose, weight);
+                            if (age < dose.getToAge()) doses += formatFixedDose(drug, dose, weight);
                             break;
                         case 2:
-                            if (age >= dose.getFromAge().intValue() && age <= dose.getToAge().intValue())
+                            if (age >= dose.getFromAge() && age <= dose.getToAge())
                                 doses += formatFixedDose(drug, dose, weight);
                             break;
                         case 3:
-                            if (age > dose.getFromAge().intValue()) doses += formatFixedDose(drug, dose, weight);
+                            if (age > dose.getFromAge()) doses += formatFixedDose(drug, dose, weight);
                             break;
                         case 4:
-                            if (age >= dose.getFromAge().intValue()) doses += formatFixedDose(drug, dose, weight);
+                            if (age >= dose.getFromAge()) doses += formatFixedDose(drug, dose, weight);
                             break;
                     }
 
@@ -78,15 +77,15 @@ public class DoseFormatter {
                     // 1 compares with fromWeight.
                     switch (dose.getConditionType()) {
                         case 1:
-                            if (weight < dose.getFromWeight().intValue())
+                            if (weight < dose.getFromWeight())
                                 doses += formatWeightDose(drug, dose);
                             break;
                         case 2:
-                            if (weight >= dose.getFromWeight().intValue() && weight <= dose.getToWeight().intValue())
+                            if (weight >= dose.getFromWeight() && weight <= dose.getToWeight())
                                 doses += formatWeightDose(drug, dose);
                             break;
                         case 3:
-                            if (weight > dose.getFromWeight().intValue())
+                            if (weight > dose.getFromWeight())
                                 doses += formatWeightDose(drug, dose);
                             break;
                     }
@@ -140,7 +139,7 @@ public class DoseFormatter {
         } else {
             decimalFormat = new DecimalFormat("##.0");
         }
-        return String.valueOf(decimalFormat.format(fixedDose)) + " " + drug.getUnit() + " " + dose.getMaxNote() + " " + dose.getRemark() + "\n";
+        return decimalFormat.format(fixedDose) + " " + drug.getUnit() + " " + dose.getMaxNote() + " " + dose.getRemark() + "\n";
     }
 
     /**
@@ -148,10 +147,10 @@ public class DoseFormatter {
      * regardless of locale. When toAmount is 0 the remark is left out.
      */
     private static String formatWeightDose(Drug drug, Dose dose) {
-        String fromWeight = dose.getFromAmount() % 1 == 0 ? String.format(Locale.getDefault(), "%.0f", dose.getFromAmount()) : String.valueOf(dose.getFromAmount());
-        String toWeight = dose.getToAmount() % 1 == 0 ? String.format(Locale.getDefault(), "%.0f", dose.getToAmount()) : String.valueOf(dose.getToAmount());
+        String fromAmount = dose.getFromAmount() % 1 == 0 ? String.format(Locale.getDefault(), "%.0f", dose.getFromAmount()) : String.valueOf(dose.getFromAmount());
+        String toAmount = dose.getToAmount() % 1 == 0 ? String.format(Locale.getDefault(), "%.0f", dose.getToAmount()) : String.valueOf(dose.getToAmount());
 
-        return dose.getToAmount() == 0 ? fromWeight + " " + drug.getUnit() + " " + dose.getMaxNote() + "\n" : fromWeight + " - " + toWeight + " " + drug.getUnit() + " " + dose.getMaxNote() + " " + dose.getRemark() + "\n";
+        return dose.getToAmount() == 0 ? fromAmount + " " + drug.getUnit() + " " + dose.getMaxNote() + "\n" : fromAmount + " - " + toAmount + " " + drug.getUnit() + " " + dose.getMaxNote() + " " + dose.getRemark() + "\n";
     }
 
     /**
