@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -694,7 +695,7 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
             set01.setFormLineWidth(0f);
             set01.setFormSize(10.f);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable from API 18, plain fill colour below
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
                 set015.setFillDrawable(drawable);
@@ -788,7 +789,7 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
             set01.setFormLineWidth(0f);
             set01.setFormSize(15.f);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable from API 18, plain fill colour below
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
                 set015.setFillDrawable(drawable);
@@ -878,7 +879,7 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
             set01.setFormLineWidth(0f);
             set01.setFormSize(15.f);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable from API 18, plain fill colour below
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
                 set015.setFillDrawable(drawable);
@@ -1071,7 +1072,7 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
             set7.setFormLineWidth(0f);
             set7.setFormSize(15.f);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable from API 18, plain fill colour below
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
                 set1.setFillDrawable(drawable);
@@ -1341,7 +1342,7 @@ public class FragmentJaundiceDetail extends BaseFragment implements DrugDetailVi
             set10.setFormLineWidth(0f);
             set10.setFormSize(15.f);
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable from API 18, plain fill colour below
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_red);
                 set1.setFillDrawable(drawable);

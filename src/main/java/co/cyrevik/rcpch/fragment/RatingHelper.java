@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,7 +16,7 @@ public class RatingHelper {
 
     /**
      * Call on each launch. The first call only records the launch time. Later calls show the
-     * dialog once 24 hours (86400000 ms) have passed, unless the user already chose rate or no
+     * dialog once 24 hours have passed, unless the user already chose rate or no
      * thanks.
      */
     public static void checkRating(final Context context) {
@@ -28,7 +29,7 @@ public class RatingHelper {
             if (!AppPreferences.getInstance(context).isRateApp()
                     && !AppPreferences.getInstance(context).isNoThanks()) {
 
-                if (System.currentTimeMillis() >= (AppPreferences.getInstance(context).getLaunchTime() + 86400000L)) {
+                if (System.currentTimeMillis() >= (AppPreferences.getInstance(context).getLaunchTime() + DateUtils.DAY_IN_MILLIS)) {
                     showRatingDialog(context);
                 }
             }
